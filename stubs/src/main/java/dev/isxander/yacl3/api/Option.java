@@ -36,10 +36,6 @@ public final class Option<T> {
         return spec.available;
     }
 
-    public T defaultValue() {
-        return spec.defaultValue;
-    }
-
     public T pendingValue() {
         return pendingValue;
     }

@@ -7,9 +7,10 @@ import net.minecraft.world.level.Level;
 public abstract class Entity {
     protected final RandomSource random = RandomSource.create();
     private final Level level;
-    private double x;
-    private double y;
-    private double z;
+    // Every entity of the small world stands at the origin.
+    private final double x = 0;
+    private final double y = 0;
+    private final double z = 0;
 
     protected Entity(Level level) {
         this.level = level;
@@ -21,12 +22,6 @@ public abstract class Entity {
 
     public RandomSource getRandom() {
         return random;
-    }
-
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     public double getX() {

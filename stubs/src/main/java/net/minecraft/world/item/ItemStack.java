@@ -34,10 +34,6 @@ public final class ItemStack {
         return item == null || count <= 0;
     }
 
-    public Item getItem() {
-        return isEmpty() ? null : item;
-    }
-
     public int getCount() {
         return isEmpty() ? 0 : count;
     }
