@@ -83,17 +83,20 @@ class VillagerTest {
         assertTrue(golem.canAttack(new Villager(level)));
     }
 
-    private int playerXpOfTrade(int offerXp) {
+    private Villager trade(int offerXp) {
         Villager villager = hurtVillager(VillagerProfession.FARMER, 1);
-        int before = level.experience;
         villager.notifyTrade(new MerchantOffer(new ItemCost(Items.EMERALD, 5), new ItemStack(Items.IRON_AXE), 12, offerXp, 0.05f));
+        return villager;
+    }
+
+    private int playerXpOfTrade(int offerXp) {
+        int before = level.experience;
+        trade(offerXp);
         return level.experience - before;
     }
 
     private int villagerXpOfTrade(int offerXp) {
-        Villager villager = hurtVillager(VillagerProfession.FARMER, 1);
-        villager.notifyTrade(new MerchantOffer(new ItemCost(Items.EMERALD, 5), new ItemStack(Items.IRON_AXE), 12, offerXp, 0.05f));
-        return villager.getVillagerXp();
+        return trade(offerXp).getVillagerXp();
     }
 
     @Test
