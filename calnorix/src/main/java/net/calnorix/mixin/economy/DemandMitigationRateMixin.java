@@ -42,10 +42,10 @@ public abstract class DemandMitigationRateMixin {
         // 只有当减轻比例大于 0 时才执行减免计算，为 0 时需求不影响价格
         if (multiplier > 0) {
             // 核心数学：用户给出的减轻比例，实际上是对 priceMultiplier 的微调
-            double effectivePriceMultiplier = (double) this.priceMultiplier * multiplier;
+            double effectivePriceMultiplier = this.priceMultiplier * multiplier;
 
             // 确保计算结果不会是负数
-            mitigatedDemandDiff = Math.max(0, (int) Math.floor((double)basePrice * (double)this.demand * effectivePriceMultiplier));
+            mitigatedDemandDiff = Math.max(0, (int) Math.floor((double)basePrice * this.demand * effectivePriceMultiplier));
         }
 
         MerchantOffer offer = (MerchantOffer)(Object)this;

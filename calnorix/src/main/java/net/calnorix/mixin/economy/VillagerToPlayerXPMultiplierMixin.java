@@ -65,17 +65,15 @@ public class VillagerToPlayerXPMultiplierMixin {
                 }
             }
 
-            int finalExpAmount = baseResult;
-
             // 保障保底经验不低于用户自定义的下限
-            if (finalExpAmount < safeMinXp) {
+            if (baseResult < safeMinXp) {
                 // The minimum applies after rounding, so it can lift results shrunk by a
                 // multiplier below 1.
-                finalExpAmount = safeMinXp;
+                baseResult = safeMinXp;
             }
 
             // 最后再次检查上限
-            return (int) Math.min((long)finalExpAmount, (long)Integer.MAX_VALUE);
+            return Math.min(baseResult, Integer.MAX_VALUE);
 
         } catch (Exception e) {
             // 计算期间出现异常时，保证原流程原封不动放行
